@@ -1,0 +1,17 @@
+package com.hi.dhl.binding;
+
+public class BR {
+    /**
+     * Zero is kept for _all. The other ids number the bindable properties from one.
+     */
+    public static final int _all = 0;
+    public static final int bitmap = 1;
+    public static final int content = 2;
+    public static final int imageRes = 3;
+    public static final int itemData = 4;
+    public static final int path = 5;
+    public static final int splash = 6;
+    public static final int url = 7;
+
+    public static final int videoItem = 8;
+}
