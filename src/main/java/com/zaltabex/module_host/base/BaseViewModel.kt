@@ -46,7 +46,7 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         MutableLiveData<Boolean>()
     }
 
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         // Every launch in this scope defaults to IO and sends uncaught exceptions to handler.
         return Dispatchers.IO.plus(job).plus(handler)
     }

@@ -80,7 +80,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         // Built here before any click listener is set, so onClick and the callbacks never see it
         // uninitialized.
         photoEditor = PhotoEditor
-            .Builder(context, photoEditView)
+            .Builder(requireContext(), photoEditView)
             .setPinchTextScalable(true)
             .build()
 
@@ -109,7 +109,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
                         override fun onDone(inputText: String?, colorCode: Int) {
                             val textStyleBuilder = TextStyleBuilder()
                             textStyleBuilder.withTextColor(colorCode)
-                            photoEditor.addText(inputText, textStyleBuilder)
+                            photoEditor.addText(inputText ?: "", textStyleBuilder)
                             currentModeText.text = "水印"
                         }
                     })
@@ -150,7 +150,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
      */
     private val onPropertiesChange = object : PropertiesBSFragment.Properties {
         override fun onColorChanged(colorCode: Int) {
-            photoEditor.setBrushColor(colorCode)
+            photoEditor.brushColor = colorCode
             currentModeText.text = "涂鸦"
         }
 
@@ -160,7 +160,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onBrushSizeChanged(brushSize: Int) {
-            photoEditor.setBrushSize(brushSize.toFloat())
+            photoEditor.brushSize = brushSize.toFloat()
             currentModeText.text = "涂鸦"
         }
     }

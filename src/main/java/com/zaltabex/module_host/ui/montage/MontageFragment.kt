@@ -26,7 +26,6 @@ import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.extension.hide
 import com.zaltabex.module_host.extension.show
 import com.zaltabex.module_host.recycler.deployAdapter
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -63,13 +62,13 @@ class MontageFragment : BaseFragment() {
      * destroyed.
      */
     private val player: SimpleExoPlayer by lazy {
-        ExoPlayerFactory.newSimpleInstance(context)
+        SimpleExoPlayer.Builder(requireContext()).build()
     }
 
     private val dataSourceFactory by lazy {
         DefaultDataSourceFactory(
-            context,
-            Util.getUserAgent(context,"stuck")
+            requireContext(),
+            Util.getUserAgent(requireContext(),"stuck")
         )
     }
 

@@ -41,7 +41,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
     val stateLiveData=MutableLiveData<Int>()
 
     fun initialData(videoPath: String, duration: Long): Job {
-        return viewModelScope.launch(getHandler()) {
+        return viewModelScope.launch(handler) {
             val mediaInfo=MediaInfo(videoPath)
             if (!mediaInfo.prepare()){
                 return@launch
@@ -83,7 +83,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
 
     fun obtainSaveVideo(videoPath: String, angle: Int, clipStart: Long, duration: Long,
                               max: Long, speed: Float): Job {
-        return viewModelScope.launch(getHandler()) {
+        return viewModelScope.launch(handler) {
             val videoEditor=VideoEditor()
             // Flags in step order: rotate unless the angle is 0 or 360, cut when the clip is
             // shorter than max, change speed when it is not 1.
@@ -142,7 +142,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
     }
 
     fun dubAudio(videoPath: String, audioPath: String): Job {
-        return viewModelScope.launch(getHandler()) {
+        return viewModelScope.launch(handler) {
             stateLiveData.postValue(needMake)
             val videoOneDo= VideoOneDo2(context, videoPath)
             // Mutes the source track so only the added audio layer is heard.
@@ -172,7 +172,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
     }
 
     fun reverseVideo(path: String): Job {
-        return viewModelScope.launch(getHandler()) {
+        return viewModelScope.launch(handler) {
             val videoEditor= VideoEditor()
             stateLiveData.postValue(needMake)
             videoEditor.setOnProgressListener { p0, p1 ->
@@ -196,7 +196,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
     }
 
     fun spliceVideos(otherVideos: List<String>): Job {
-        return viewModelScope.launch(getHandler()) {
+        return viewModelScope.launch(handler) {
             val videoEditor=VideoEditor()
             videoEditor.setOnProgressListener { p0, p1 ->
                 progressLiveData.postValue(p1)

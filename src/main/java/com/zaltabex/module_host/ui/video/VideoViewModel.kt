@@ -49,7 +49,7 @@ class VideoViewModel(private val api: VideoService) : ViewModel() {
     fun collection(isCollect: Boolean, pid: String): Job = viewModelScope.launch {
         // Reads the stored list as a mutable copy, starting empty when the key is absent.
         val collectionList =
-            Paper.book().read<List<ItemData>>("collection", arrayListOf())
+            Paper.book().read<List<ItemData>>("collection", arrayListOf())!!
                 .toMutableList()
         val data = allResItems.find { it.pid == pid }
         // An unknown pid writes nothing.
@@ -71,7 +71,7 @@ class VideoViewModel(private val api: VideoService) : ViewModel() {
     fun history(pid: String) = viewModelScope.launch {
 
         val histroyList =
-            Paper.book().read<List<ItemData>>("history", arrayListOf())
+            Paper.book().read<List<ItemData>>("history", arrayListOf())!!
                 .toMutableList()
 
         val data = allResItems.find { it.pid == pid }

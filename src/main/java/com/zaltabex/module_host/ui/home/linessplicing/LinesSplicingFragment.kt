@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.module_host.R
@@ -46,7 +46,7 @@ class LinesSplicingFragment : BaseFragment() {
      * This is a mutable copy of the navigation argument. The adapter reads it, and add, delete and
      * drag all change it.
      */
-    private val picturePaths by lazy { args.picturePath.toMutableList() }
+    private val picturePaths by lazy { args.picturePath!!.toMutableList() }
     /**
      * This holds the order captured when a drag starts. btn_close copies it back, and it is empty
      * when there is nothing to restore.

@@ -1,0 +1,26 @@
+package com.zaltabex.module_host.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import com.zaltabex.module_host.entity.ItemData;
+
+/**
+ * Base binding type for R.layout.item_vertical: one course card: its picture, title and subtitle.
+ */
+public abstract class ItemVerticalBinding extends ViewDataBinding {
+  @Bindable
+  protected ItemData mItemData;
+
+  protected ItemVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItemData(@Nullable ItemData itemData);
+
+  @Nullable
+  public ItemData getItemData() {
+    return mItemData;
+  }
+}
