@@ -49,7 +49,8 @@ fun Context.moveFile(path: String): String {
  * The path as a user finds it on the phone: the shared-storage root is named, not spelled out.
  */
 fun String.toReadPath(): String {
-    val root = Environment.getExternalStorageDirectory().absolutePath
+    // The root that holds DCIM, the same one getCameraDir() builds on.
+    val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).parentFile?.absolutePath ?: return this
     return if (startsWith(root)) "手机存储" + removePrefix(root) else this
 }
 
