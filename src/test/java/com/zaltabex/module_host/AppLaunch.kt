@@ -1,11 +1,30 @@
 package com.zaltabex.module_host
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.zaltabex.libbasecoreui.baseswitch.PublicFunction
+import org.junit.After
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.io.File
 
 /** Starts the manifest's launcher activity from its launcher intent, as Android does, and lets the first screen settle. */
 fun launchApp(): Activity {
@@ -20,3 +39,63 @@ fun launchApp(): Activity {
 
 /** Runs what the main looper has queued. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * Base of the job tests: the app started from its launcher, storage granted, the camera folder
+ * empty, the purchase gate back to unpaid and Koin stopped after each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppTest {
+
+    @After
+    fun resetApp() {
+        PublicFunction.paid = false
+        stopKoin()
+    }
+
+    fun start(paid: Boolean = false, grantStorage: Boolean = true): AppCompatActivity {
+        // Test code alone makes the user paid, to drive the jobs behind the purchase gate.
+        PublicFunction.paid = paid
+        if (grantStorage) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        cameraDir().listFiles()?.forEach { it.deleteRecursively() }
+        return launchApp() as AppCompatActivity
+    }
+
+    fun cameraDir() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera")
+
+    /** The fragment the nav host shows now. */
+    fun AppCompatActivity.currentFragment(): Fragment {
+        idle()
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    fun AppCompatActivity.destinationId(): Int =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination!!.id
+
+    /** Answers the picker the app opened last with [files], as the system picker would. */
+    fun AppCompatActivity.pick(vararg files: File) {
+        idle()
+        val started = shadowOf(this).nextStartedActivityForResult!!
+        val data = Intent().setData(Uri.fromFile(files.first()))
+        if (files.size > 1) data.clipData = ClipData.newRawUri("picked", Uri.fromFile(files[0])).apply {
+            files.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) }
+        }
+        shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, data)
+        idle()
+    }
+
+    /** A PNG of [width]×[height] whose left half is [left] and right half is [right]. */
+    fun image(name: String, width: Int, height: Int, left: Int = Color.RED, right: Int = Color.BLUE): File {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { clipRect(0, 0, width / 2, height); drawColor(left) }
+        Canvas(bitmap).apply { clipRect(width / 2, 0, width, height); drawColor(right) }
+        val dir = File(RuntimeEnvironment.getApplication().cacheDir, "input").apply { mkdirs() }
+        return File(dir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}

@@ -49,7 +49,7 @@ class VideoFragment : BaseFragment(){
         model.obtainVideoList(pid)
 
         videoRecyclerView.addItemDecoration(SpacesItemDecoration(30, 0))
-        videoAdapter = videoRecyclerView.deployAdapter<VideoItem>(R.layout.item_video, 7) {
+        videoAdapter = videoRecyclerView.deployAdapter<VideoItem>(R.layout.item_video, 8) {
             setLayoutManger(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             onItemClick { view, data, position ->
                 initialVideoPlay(position, data)
