@@ -57,7 +57,10 @@ public class VideoEditor {
         return execute(cmd, durationMs / 1000.0);
     }
 
-    /** Plays the video speed times as fast: video by setpts, audio by atempo. */
+    /**
+     * Plays the video speed times as fast: video by setpts, then back to the source's frame rate
+     * (otherwise the encoder keeps the old rate and the picture outlasts the sound), audio by atempo.
+     */
     public String executeAdjustVideoSpeed(String srcPath, float speed) {
         MediaInfo info = probe(srcPath);
         if (speed <= 0) {
@@ -67,10 +70,10 @@ public class VideoEditor {
         List<String> cmd = FfmpegRunner.ffmpeg();
         add(cmd, "-i", srcPath);
         if (info.hasAudio) {
-            add(cmd, "-filter_complex", "[0:v]setpts=PTS/" + v + "[v];[0:a]atempo=" + v + "[a]",
+            add(cmd, "-filter_complex", "[0:v]setpts=PTS/" + v + ",fps=source_fps[v];[0:a]atempo=" + v + "[a]",
                     "-map", "[v]", "-map", "[a]");
         } else {
-            add(cmd, "-vf", "setpts=PTS/" + v);
+            add(cmd, "-vf", "setpts=PTS/" + v + ",fps=source_fps");
         }
         cmd.addAll(FfmpegRunner.ENCODE);
         return execute(cmd, info.duration / speed);

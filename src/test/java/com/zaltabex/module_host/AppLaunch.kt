@@ -99,3 +99,29 @@ abstract class AppTest {
         return File(dir, name).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 }
+
+/** Taps the item at [position] of the list [recyclerId] in this view (a screen or a dialog). */
+fun android.view.View.tapItem(recyclerId: Int, position: Int) {
+    idle()
+    findViewById<androidx.recyclerview.widget.RecyclerView>(recyclerId)
+        .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle()
+}
+
+fun Activity.tapItem(recyclerId: Int, position: Int) = window.decorView.tapItem(recyclerId, position)
+
+/** Opens the home screen's tool sheet (first tile) and taps its tool at [position]. */
+fun Activity.openSheetTool(position: Int) {
+    tapItem(R.id.rcl_home, 0)
+    tapItem(R.id.rcl_bottom_sheet, position)
+}
+
+/** Runs the main looper, letting time pass, until [done] holds: for work finished on other threads. */
+fun waitFor(seconds: Int = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
