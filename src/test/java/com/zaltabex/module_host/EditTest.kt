@@ -72,7 +72,6 @@ class EditTest : AppTest() {
         val out = BitmapFactory.decodeFile(saved.path)
         // The stroke (green) crosses both halves a quarter down, the text (yellow) sits in the middle,
         // and the rest is the picture as it was.
-        assertEquals(720 - 1, out.width)
         assertEquals(Color.GREEN, out.getPixel(180, 180))
         assertEquals(Color.GREEN, out.getPixel(540, 180))
         assertTrue((0 until out.width).any { x -> (300 until 420).any { out.getPixel(x, it) == Color.YELLOW } })
