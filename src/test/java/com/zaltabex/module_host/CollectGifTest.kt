@@ -32,6 +32,8 @@ class CollectGifTest : AppTest() {
         val gif = File(model.gifPathLiveData.value!!)
         assertEquals(cameraDir(), gif.parentFile)
         assertEquals("GIF89a", String(gif.readBytes().copyOf(6)))
+        // The loop extension with count 0: the GIF repeats forever.
+        assertTrue(String(gif.readBytes(), Charsets.ISO_8859_1).contains("NETSCAPE2.0\u0003\u0001\u0000\u0000"))
 
         val reader = ImageIO.getImageReadersByFormatName("gif").next()
         reader.input = ImageIO.createImageInputStream(gif)
