@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Adapter over [dataList]: each row inflates the data-bound [layoutId] and gets its item as the
@@ -100,12 +99,6 @@ fun <T> RecyclerView.deployAdapter(
     this.adapter = adapter
     return adapter
 }
-
-fun <T> ViewPager2.deployAdapter(
-    layoutId: Int,
-    variableId: Int,
-    block: RecyclerAdapter<T>.() -> Unit
-): RecyclerAdapter<T> = RecyclerAdapter<T>(layoutId, variableId).apply(block).also { adapter = it }
 
 @JvmName("deployAdapterOn")
 fun <T> deployAdapter(
