@@ -47,6 +47,13 @@ public class PosterActivity extends AppCompatActivity implements View.OnClickLis
         tvRight.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
+        // A recreated activity gets its poster fragment back from the fragment manager, so it is
+        // neither built nor added a second time.
+        posterMakeFragment = (PosterMakeFragment) getSupportFragmentManager().findFragmentByTag(PosterMakeFragment.class.getSimpleName());
+        if (posterMakeFragment != null) {
+            currentFragment = posterMakeFragment;
+            return;
+        }
         // The poster fragment gets the same path list under the same "paths" key, so both keys
         // must change together.
         posterMakeFragment = PosterMakeFragment.getInstance(getIntent().getStringArrayListExtra("paths"));

@@ -224,10 +224,14 @@ public class PosterMakeFragment extends Fragment implements View.OnClickListener
 
     }
 
+    // Builds run one at a time, each reading pos when its turn comes, so the last build is of the
+    // style chosen last.
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            setModel(pos);
+            synchronized (this) {
+                setModel(pos);
+            }
         }
     };
 
@@ -298,8 +302,10 @@ public class PosterMakeFragment extends Fragment implements View.OnClickListener
             handler.sendEmptyMessage(0);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            handler.post(() -> promptDialog.showError("海报生成失败"));
         } catch (InterruptedException e) {
             e.printStackTrace();
+            handler.post(() -> promptDialog.showError("海报生成失败"));
         }
     }
 
@@ -312,27 +318,30 @@ public class PosterMakeFragment extends Fragment implements View.OnClickListener
         if (saving)
             return;
         saving = true;
+        // The cache is drawn here on the main thread, and the activity is held for the worker,
+        // which may finish after the user has left.
+        posterView.buildDrawingCache();
+        Bitmap bitmap = posterView.getDrawingCache();
+        Activity activity = requireActivity();
         new Thread(() -> {
             Tools tools = new Tools();
-            posterView.buildDrawingCache();
-            Bitmap bitmap = posterView.getDrawingCache();
             try {
                 File saveRootPath = new File(tools.getSaveRootPath2());
                 // The file name uses the current time in milliseconds, e.g. picsew_1700000000000.
                 File toFile = tools.saveBitmap2File(bitmap, "picsew_" + System.currentTimeMillis(), saveRootPath);
                 // Asks the media scanner to index the file so the gallery lists it.
-                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(toFile)));
-                getActivity().runOnUiThread(()->{
+                activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(toFile)));
+                activity.runOnUiThread(()->{
                     promptDialog.showSuccess("已保存到系统相册");
                     // RESULT_OK is set before the activity finishes after a successful save.
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
                 });
                 saving = false;
             } catch (Exception e) {
                 e.printStackTrace();
                 saving = false;
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         promptDialog.showError("保存失败");

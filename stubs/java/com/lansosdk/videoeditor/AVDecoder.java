@@ -52,4 +52,9 @@ public class AVDecoder {
                 .get(out, 0, Math.min(pixels, out.length));
         return true;
     }
+
+    /** Closes the handle from decoderInit; a closed handle decodes no more frames. */
+    public static void decoderRelease(long handle) {
+        OPEN.remove(handle);
+    }
 }

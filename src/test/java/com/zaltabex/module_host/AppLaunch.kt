@@ -15,16 +15,22 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
+
+/** The controller of the activity that [launchApp] started last: recreating it is what a rotation does. */
+lateinit var launched: ActivityController<out Activity>
 
 /** Starts the manifest's launcher activity from its launcher intent, as Android does, and lets the first screen settle. */
 fun launchApp(): Activity {
@@ -32,7 +38,8 @@ fun launchApp(): Activity {
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-    val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+    launched = Robolectric.buildActivity(activityClass, intent).setup()
+    val activity = launched.get()
     idle()
     return activity
 }
@@ -42,7 +49,8 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /**
  * Base of the job tests: the app started from its launcher, storage granted, the camera folder
- * empty, the purchase gate back to unpaid and Koin stopped after each test.
+ * empty, the purchase gate back to unpaid and Koin stopped after each test, which fails if the app
+ * crashed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,10 +58,18 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
 
+    /** Exceptions that reach the main thread's handler: on a device they end the app's process. */
+    private val crashes = mutableListOf<Throwable>()
+
+    @Before
+    fun watchCrashes() = Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+
     @After
     fun resetApp() {
         PublicFunction.paid = false
         stopKoin()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     fun start(paid: Boolean = false, grantStorage: Boolean = true): AppCompatActivity {

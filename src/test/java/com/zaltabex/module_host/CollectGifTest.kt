@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.module_host.entity.ItemData
 import com.zaltabex.module_host.ui.home.HomeViewModel
+import com.zaltabex.module_host.ui.video.VideoViewModel
 import io.paperdb.Paper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,6 +56,15 @@ class CollectGifTest : AppTest() {
         idle()
         assertEquals("制作GIF出现问题...", model.messageLiveData.value)
         assertEquals(listOf(gif), cameraDir().listFiles()!!.toList())
+    }
+
+    @Test
+    fun videoRequestsThatFailOfflinePostNothingAndDoNotCrash() {
+        val model = start().getViewModel<VideoViewModel>()
+        val requests = listOf(model.obtainVideoList("1"), model.obtainVideoDetail("1"))
+        waitFor { requests.all { it.isCompleted } }
+        assertNull(model.videosList.value)
+        assertNull(model.video.value)
     }
 
     @Test

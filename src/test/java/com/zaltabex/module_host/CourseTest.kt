@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zaltabex.module_host.recycler.RecyclerAdapter
 import org.junit.Assert.assertEquals
@@ -44,5 +46,15 @@ class CourseTest : AppTest() {
         assertNotNull(bitmap)
         assertEquals(Color.RED, bitmap.getPixel(2, bitmap.height / 2))
         assertEquals(Color.BLUE, bitmap.getPixel(bitmap.width - 3, bitmap.height / 2))
+
+        // A video preview left with back stops its player.
+        activity.onBackPressed()
+        activity.tapItem(R.id.recyclerView, items.indexOf(mp4.path))
+        val player = activity.findViewById<JzvdStd>(R.id.jzvdStd)
+        assertEquals(Jzvd.STATE_PREPARING, player.state)
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.courseFragment, activity.destinationId())
+        assertEquals(Jzvd.STATE_NORMAL, player.state)
     }
 }

@@ -79,6 +79,11 @@ class MineTest : AppTest() {
         val market = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=${activity.packageName}", market.dataString)
+        // A device with no app for store links: nothing opens and the tab stays.
+        shadowOf(activity.application).checkActivities(true)
+        activity.tapRow("给我们好评")
+        shadowOf(activity.application).checkActivities(false)
+        assertEquals(R.id.mineFragment, activity.destinationId())
 
         activity.tapRow("关于我们")
         assertEquals(AboutUsActivity::class.java.name, started.nextStartedActivity.component!!.className)
@@ -98,6 +103,13 @@ class MineTest : AppTest() {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/usermodule/route/USER_LOGIN"))
         assertNull(started.nextStartedActivity)
         assertEquals(R.id.mineFragment, activity.destinationId())
+
+        // Leaving the tab within the second of clearing the cache drops the message.
+        ShadowDialog.reset()
+        activity.tapRow("清除缓存")
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.homeFragment
+        later(1500)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

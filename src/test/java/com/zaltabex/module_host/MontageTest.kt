@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.jaiselrahman.filepicker.activity.FilePickerActivity
 import com.jaiselrahman.filepicker.model.MediaFile
+import com.lansosdk.videoeditor.AVDecoder
 import com.zaltabex.module_host.ui.montage.ProgressDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -76,6 +77,9 @@ class MontageTest : AppTest() {
         val activity = start(paid = true)
         activity.openMontage(clip("in.mp4", "160x120", 2))
 
+        // The strip is read and its decoder closed.
+        assertEquals(0, (AVDecoder::class.java.getDeclaredField("OPEN").apply { isAccessible = true }.get(null) as Map<*, *>).size)
+
         activity.findViewById<SeekBar>(R.id.spinSeekBar).progress = 90
         activity.findViewById<SeekBar>(R.id.speedSeekBar).progress = 200
         assertEquals("2.0", activity.findViewById<TextView>(R.id.speedText).text)
@@ -87,6 +91,17 @@ class MontageTest : AppTest() {
         assertEquals(160, video.getInt("height"))
         assertEquals(1.0, saved.duration(), 0.15)
         assertTrue(saved.stream("audio") != null)
+    }
+
+    @Test
+    fun aRotationWhileReversingKeepsOneDialogThatGetsTheResult() {
+        val first = start(paid = true)
+        first.openMontage(clip("in.mp4", "160x120", 2))
+        first.findViewById<View>(R.id.upsideText).performClick()
+        idle()
+        val activity = launched.recreate().get() as AppCompatActivity
+        assertEquals(1, activity.currentFragment().childFragmentManager.fragments.count { it is ProgressDialog })
+        assertEquals(2.0, probe(activity.awaitResult()).duration(), 0.15)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.martin.poster.PosterView
 import mydemo.pos.PosterActivity
+import mydemo.pos.PosterMakeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,9 @@ class PosterTest : AppTest() {
         val started = shadowOf(main).nextStartedActivityForResult!!
         assertEquals(PosterActivity::class.java.name, started.intent.component!!.className)
 
-        val poster = Robolectric.buildActivity(PosterActivity::class.java, started.intent).setup().get()
+        // A rotation keeps the one poster screen it had.
+        val poster = Robolectric.buildActivity(PosterActivity::class.java, started.intent).setup().recreate().get()
+        assertEquals(1, poster.supportFragmentManager.fragments.count { it is PosterMakeFragment })
         val posterView = poster.findViewById<PosterView>(R.id.posterview)
         waitFor { posterView.drawingCache != null && posterView.modelView.width > 0 }
         var picture = posterView.poster()

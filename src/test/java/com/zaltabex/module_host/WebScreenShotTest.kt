@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.paperdb.Paper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -70,6 +71,7 @@ class WebScreenShotTest : AppTest() {
 
         activity.findViewById<View>(R.id.btn_cancel).performClick()
         idle()
+        assertTrue(shadowOf(page).wasDestroyCalled())
         activity.onBackPressed()
         idle()
         assertEquals(R.id.webScreenShotFragment, activity.destinationId())

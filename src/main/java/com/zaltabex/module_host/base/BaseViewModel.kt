@@ -51,6 +51,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
         return Dispatchers.IO.plus(job).plus(handler)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     open fun onJobError(msg: String) {
         // postValue, not setValue, because this runs on IO threads.
         messageLiveData.postValue(msg)

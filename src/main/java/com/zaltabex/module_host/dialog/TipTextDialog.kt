@@ -52,11 +52,16 @@ class TipTextDialog : DialogFragment() {
      */
     var mOnclcikListenr: OnclickListen? = null
 
-    override fun onStart() {
-        super.onStart()
+    // The style takes effect only when set before the dialog is created.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(
             STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
         val dialog = dialog
         if (dialog != null) {
             // Outside touches do not close it; only the two buttons or back do.

@@ -28,9 +28,14 @@ class TipUpdateDialog : DialogFragment() {
 
     private val binding:LibLoginPayDialogTipUpdateBinding by viewbind()
 
+    // The style takes effect only when set before the dialog is created.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth)
+    }
+
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_MinWidth)
         val dialog = dialog ?: return
         // Touching outside does not close the dialog, so it only ends through the two buttons or
         // the back key.

@@ -61,7 +61,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * Not cancelable, so the user cannot dismiss it while a save is running; both save outcomes
-     * hide it.
+     * dismiss it.
      */
     private val progressDialog: ProgressDialog by lazy {
         ProgressDialog(context).apply {
@@ -187,13 +187,13 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         override fun onSuccess(imagePath: String) {
             // Scanning registers the new PNG with the media store so it appears in the gallery.
             MediaScannerConnection.scanFile(context, arrayOf(imagePath), arrayOf("image/png"), null)
-            // hide() keeps the lazy instance reusable, and the next save calls show() on it again.
-            progressDialog.hide()
+            // dismiss() releases its window; the next save calls show() on the same instance again.
+            progressDialog.dismiss()
             toast("已保存至相册")
         }
 
         override fun onFailure(exception: Exception) {
-            progressDialog.hide()
+            progressDialog.dismiss()
             toast("保存出错...")
         }
     }
@@ -215,7 +215,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         }.onSuccess { saveSettings ->
             photoEditor.saveAsFile(file.absolutePath, saveSettings, saveCallback)
         }.onFailure {
-            progressDialog.hide()
+            progressDialog.dismiss()
             toast("保存出错...")
         }
     }

@@ -20,6 +20,7 @@ import com.zaltabex.module_host.ui.home.gifencoder.AnimatedGifEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -47,9 +48,7 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
             gifEncoder.finish()
             File("${context.getCameraDir()}/picsew_${System.currentTimeMillis()}.gif").apply {
                 createNewFile()
-                val out = FileOutputStream(this)
-                bos.writeTo(out)
-                out.close()
+                FileOutputStream(this).use { bos.writeTo(it) }
                 bos.close()
             }.absolutePath
         }.onFailure {
@@ -63,7 +62,8 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
     /**
      * 保存图片
      */
-    fun savePic(webView: WebView, activity: FragmentActivity) = viewModelScope.launch(Dispatchers.IO) {
+    // The web view is measured and drawn on the main thread; only the file is written on IO.
+    fun savePic(webView: WebView, activity: FragmentActivity) = viewModelScope.launch {
         runCatching {
             loadingLiveData.postValue(true)
             // 告知绘制镜像是什么样子
@@ -87,17 +87,19 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
             canvas.drawBitmap(bitmap, 0f, webView.measuredHeight.toFloat(), Paint())
             webView.draw(canvas)
             Log.d("tag", "bigcanvas: width:${canvas.width}---height:${canvas.height}")
-            File("${context.getCameraDir()}/picsew_${System.currentTimeMillis()}.png").apply {
-                createNewFile()
-                val out = FileOutputStream(this)
-                // PNG is lossless, so the quality value 100 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
-            }.apply {
-                // 通知回收相关资源
-                bitmap.recycle()
-            }.absolutePath
+            withContext(Dispatchers.IO) {
+                File("${context.getCameraDir()}/picsew_${System.currentTimeMillis()}.png").apply {
+                    createNewFile()
+                    FileOutputStream(this).use { out ->
+                        // PNG is lossless, so the quality value 100 is ignored.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                    }
+                }.apply {
+                    // 通知回收相关资源
+                    bitmap.recycle()
+                }.absolutePath
+            }
         }.onSuccess {
             // The loading flag is cleared on both the success and failure paths.
             loadingLiveData.postValue(false)
@@ -112,7 +114,8 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
     /**
      * 将视图保存为图片
      */
-    fun luanchPic(view: View, activity: FragmentActivity) = viewModelScope.launch(Dispatchers.IO) {
+    // The view is measured and drawn on the main thread; only the file is written on IO.
+    fun luanchPic(view: View, activity: FragmentActivity) = viewModelScope.launch {
         runCatching {
             loadingLiveData.postValue(true)
             // 告知绘制镜像是什么样子
@@ -133,16 +136,18 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
             canvas.drawBitmap(bitmap, 0f, view.measuredHeight.toFloat(), Paint())
             view.draw(canvas)
             Log.d("tag", "bigcanvas: width:${canvas.width}---height:${canvas.height}")
-            File("${context.getCameraDir()}/picsew_${System.currentTimeMillis()}.png").apply {
-                createNewFile()
-                val out = FileOutputStream(this)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
-            }.apply {
-                // 通知回收相关资源
-                bitmap.recycle()
-            }.absolutePath
+            withContext(Dispatchers.IO) {
+                File("${context.getCameraDir()}/picsew_${System.currentTimeMillis()}.png").apply {
+                    createNewFile()
+                    FileOutputStream(this).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                    }
+                }.apply {
+                    // 通知回收相关资源
+                    bitmap.recycle()
+                }.absolutePath
+            }
         }.onSuccess {
             loadingLiveData.postValue(false)
             MediaScannerConnection.scanFile(context, arrayOf(it), arrayOf("image/png"), null)

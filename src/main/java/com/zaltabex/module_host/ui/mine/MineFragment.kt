@@ -1,10 +1,12 @@
 package com.zaltabex.module_host.ui.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,7 +20,6 @@ import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.recycler.deployAdapter
 import com.sy.module_permission_center_hmy.PrivacySettingActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -83,7 +84,11 @@ class MineFragment : BaseFragment() {
                             // stack.
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        startActivity(intent)
+                        // With no app for store links nothing opens.
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                     4 -> {
                         JumpActivityUtils.goAboutUsActivity(requireContext())
@@ -103,8 +108,9 @@ class MineFragment : BaseFragment() {
     }
 
     //清除缓存方法
+    // Tied to the view, so leaving the screen within the second cancels the message.
     internal fun clearCache() {
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
             val alert = AlertDialog.Builder(requireContext())
             alert.setMessage("清理缓存完成").setPositiveButton("确认", null).show()

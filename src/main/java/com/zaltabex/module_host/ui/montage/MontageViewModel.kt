@@ -64,18 +64,23 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             // preScale runs before the rotation, so a frame is shrunk first and then turned by the
             // negative stored angle; a width of 1000 gives s = 0.2 and a 200 px-wide result.
             matrix.preScale(s,s)
-            while (position<duration){
-                // copyPixelsFromBuffer moves the buffer position, so it is reset before each frame
-                // is read into the backing array.
-                intArray.clear()
-                AVDecoder.decoderFrame(longArray,position,intArray.array())
-                val newbitmap= Bitmap.createBitmap(mediaInfo.vWidth, mediaInfo.vHeight, Bitmap.Config.ARGB_8888)
-                newbitmap.copyPixelsFromBuffer(intArray)
-                bitmaps.add( Bitmap.createBitmap(newbitmap,0,0,mediaInfo.vWidth,mediaInfo.vHeight,matrix,false))
-                // Frees the full-size frame once its scaled copy exists, so only the small
-                // thumbnails stay in memory.
-                newbitmap.recycle()
-                position+=page
+            try {
+                while (position<duration){
+                    // copyPixelsFromBuffer moves the buffer position, so it is reset before each
+                    // frame is read into the backing array.
+                    intArray.clear()
+                    AVDecoder.decoderFrame(longArray,position,intArray.array())
+                    val newbitmap= Bitmap.createBitmap(mediaInfo.vWidth, mediaInfo.vHeight, Bitmap.Config.ARGB_8888)
+                    newbitmap.copyPixelsFromBuffer(intArray)
+                    bitmaps.add( Bitmap.createBitmap(newbitmap,0,0,mediaInfo.vWidth,mediaInfo.vHeight,matrix,false))
+                    // Frees the full-size frame once its scaled copy exists, so only the small
+                    // thumbnails stay in memory.
+                    newbitmap.recycle()
+                    position+=page
+                }
+            } finally {
+                // The decoder is released once the thumbnails are read, or when reading fails.
+                AVDecoder.decoderRelease(longArray)
             }
             bitmapsLiveData.postValue(bitmaps)
         }
@@ -150,6 +155,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             videoOneDo.addAudioLayer(audioPath,true)
             videoOneDo.setOnVideoOneDoErrorListener { p0 ->
                 videoOneDo.cancel()
+                stateLiveData.postValue(makeCompte)
                 completeLiveData.postValue("剪切错误..")
             }
             videoOneDo.setOnVideoOneDoProgressListener { pts, percent ->
@@ -159,6 +165,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
                 val result=runCatching {
                     context.moveFile(outputSavePath)
                 }
+                stateLiveData.postValue(makeCompte)
                 if (result.isFailure){
                     completeLiveData.postValue("视频处理出现问题...")
                 }
@@ -184,6 +191,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             val result= runCatching {
                 context.moveFile(reversedPath)
             }
+            stateLiveData.postValue(makeCompte)
             if (result.isFailure){
                 completeLiveData.postValue("视频处理出现问题...")
             }

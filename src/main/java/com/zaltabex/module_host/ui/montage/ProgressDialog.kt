@@ -15,10 +15,19 @@ import androidx.fragment.app.DialogFragment
 import com.zaltabex.module_host.R
 
 /**
- * With showProgress false, only the message is shown, without the bar or percentage.
+ * With showProgress false, only the message is shown, without the bar or percentage. The defaults
+ * give the no-argument constructor that the fragment manager recreates it with.
  */
-class ProgressDialog(private val loadingMsg: String, private val showProgress: Boolean = true) : DialogFragment()
+class ProgressDialog(private val loadingMsg: String = "", private val showProgress: Boolean = true) : DialogFragment()
 {
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        // A recreated instance gets no updates from its owner, which shows a new one for work
+        // still running, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

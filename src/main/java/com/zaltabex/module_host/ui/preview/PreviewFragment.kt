@@ -43,4 +43,12 @@ class PreviewFragment : BaseFragment() {
             findNavController().navigateUp()
         }
     }
+
+    override fun onDestroyView() {
+        // Leaving with back skips the close button, so the player is reset here as well.
+        if (path.contains(".mp4")) {
+            requireView().findViewById<JzvdStd>(R.id.jzvdStd).reset()
+        }
+        super.onDestroyView()
+    }
 }

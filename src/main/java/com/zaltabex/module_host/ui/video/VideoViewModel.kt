@@ -1,15 +1,18 @@
 package com.zaltabex.module_host.ui.video
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaltabex.module_host.api.VideoService
+import com.zaltabex.module_host.constant.HOTSX
 import com.zaltabex.module_host.constant.allClassImages
 import com.zaltabex.module_host.constant.allResItems
 import com.zaltabex.module_host.entity.ItemData
 import com.zaltabex.module_host.entity.VideoData
 import com.zaltabex.module_host.entity.VideoListData
 import io.paperdb.Paper
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -21,11 +24,13 @@ class VideoViewModel(private val api: VideoService) : ViewModel() {
 
     val video: MutableLiveData<VideoData> = MutableLiveData()
 
+    // A failed request is logged and posts nothing.
+    private val handler = CoroutineExceptionHandler { _, exception -> Log.e(HOTSX, exception.toString()) }
 
     /**
      *  获取视频列表
      */
-    fun obtainVideoList(pid: String): Job = viewModelScope.launch {
+    fun obtainVideoList(pid: String): Job = viewModelScope.launch(handler) {
         val data = api.getVideoList(pid)
         // Any other code leaves the previously posted list in place.
         if (data.code == 200) {
@@ -36,7 +41,7 @@ class VideoViewModel(private val api: VideoService) : ViewModel() {
     /**
      *  获取视频详情
      */
-    fun obtainVideoDetail(vid: String): Job = viewModelScope.launch {
+    fun obtainVideoDetail(vid: String): Job = viewModelScope.launch(handler) {
         val data = api.getVideoUrl(vid)
         if (data.code == 200) {
             video.postValue(data)

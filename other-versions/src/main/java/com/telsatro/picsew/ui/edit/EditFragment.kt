@@ -49,7 +49,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
     private lateinit var photoEditor: PhotoEditor
     /**
      * Built on first save and reused for every later save. It cannot be cancelled, so it stays up
-     * until a save callback or failure hides it.
+     * until a save callback or failure dismisses it.
      */
     private val progressDialog by lazy {
         ProgressDialog(context).apply {
@@ -63,12 +63,12 @@ class EditFragment : BaseFragment(), View.OnClickListener {
             // Registers the new PNG with the media store so the gallery lists it. The MIME type
             // matches the ".png" name built in saveImage.
             MediaScannerConnection.scanFile(context, arrayOf(imagePath), arrayOf("image/png"), null)
-            progressDialog.hide()
+            progressDialog.dismiss()
             toast("已保存至相册")
         }
 
         override fun onFailure(exception: Exception) {
-            progressDialog.hide()
+            progressDialog.dismiss()
             toast("保存出错...")
         }
     }
@@ -141,7 +141,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun getLayout(): Int = R.layout.edit_fragment
+    override val layout: Int = R.layout.edit_fragment
 
     override fun initialView() {
         Glide.with(this).load(path).into(photoEditView.source)
@@ -176,7 +176,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         progressDialog.show()
         // The millisecond timestamp keeps each save's name distinct.
         val file = File("${context?.getCameraDir()}/picsew_${System.currentTimeMillis()}.png")
-        // A thrown createNewFile, such as a missing folder, ends in onFailure, which hides the
+        // A thrown createNewFile, such as a missing folder, ends in onFailure, which dismisses the
         // dialog.
         runCatching {
             file.createNewFile()
@@ -187,7 +187,7 @@ class EditFragment : BaseFragment(), View.OnClickListener {
         }.onSuccess {
             photoEditor.saveAsFile(file.absolutePath, it, saveCallback)
         }.onFailure {
-            progressDialog.hide()
+            progressDialog.dismiss()
             toast("保存出错...")
         }
     }

@@ -5,9 +5,8 @@ import com.telsatro.picsew.base.BaseFragment
 
 class ExploreFragment : BaseFragment() {
 
-    override fun getLayout(): Int {
-        // This screen only supplies its layout and does no view setup.
-        return R.layout.fragment_explore
-    }
+    // This screen only supplies its layout and does no view setup.
+    override val layout: Int
+        get() = R.layout.fragment_explore
 
 }

@@ -33,9 +33,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_home
-    }
+    override val layout: Int
+        get() = R.layout.fragment_home
 
     override fun initialView() {
 
@@ -107,11 +106,14 @@ class HomeFragment : BaseFragment() {
     override fun initialSubscribe() {
         // Any message, including a GIF failure, ends the wait.
         model.messageLiveData.observe(viewLifecycleOwner) {
-            progressDialog.hide()
+            progressDialog.dismiss()
         }
         model.gifPathLiveData.observe(viewLifecycleOwner) {
-            progressDialog.hide()
+            // Cleared once shown, so coming back to this screen does not repeat the toast.
+            if (it == null) return@observe
+            progressDialog.dismiss()
             toast("GIF图已保存至相册..")
+            model.gifPathLiveData.value = null
         }
     }
 

@@ -11,13 +11,15 @@ import com.telsatro.picsew.ui.home.gifencoder.AnimatedGifEncoder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeViewModel(private val context: Context) : BaseViewModel() {
 
     val gifPathLiveData = MutableLiveData<String>()
 
-    fun obtainGif(paths: List<String>) = viewModelScope.launch(handler) {
+    // Decoding, encoding and writing run on the IO dispatcher, off the main thread.
+    fun obtainGif(paths: List<String>) = viewModelScope.launch(handler + Dispatchers.IO) {
         // Any failure becomes a posted message instead of a crash. For example, an unreadable file
         // makes decodeFile return null, which then throws here.
         val result = runCatching {
@@ -43,9 +45,7 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
 
             val gifPath = File(getCameraDir(context) + "/picsew_${System.currentTimeMillis()}.gif")
             gifPath.createNewFile()
-            val outputStream = FileOutputStream(gifPath)
-            byteArrayOutputStream.writeTo(outputStream)
-            outputStream.close()
+            FileOutputStream(gifPath).use { byteArrayOutputStream.writeTo(it) }
             byteArrayOutputStream.close()
             gifPath.absolutePath
         }

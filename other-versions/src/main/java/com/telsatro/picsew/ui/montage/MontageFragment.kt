@@ -69,9 +69,8 @@ class MontageFragment: BaseFragment() {
     var clipStart = 0L
     var clipEnd = 0L
 
-    override fun getLayout(): Int {
-        return R.layout.montage_fragment
-    }
+    override val layout: Int
+        get() = R.layout.montage_fragment
 
     override fun initialView() {
         // A missing "path" argument becomes an empty string rather than failing here.

@@ -58,20 +58,26 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
                 matrix.preScale(scale, scale)
 
                 var count = 0L
-                while (count < duration) {
-                    // copyPixelsFromBuffer advances the buffer position, so it is reset before
-                    // each frame is read.
-                    intBuffer.clear()
-                    AVDecoder.decoderFrame(decoder, count, intBuffer.array())
-                    val temp = Bitmap.createBitmap(mediaInfo.vWidth, mediaInfo.vHeight,
-                            Bitmap.Config.ARGB_8888)
-                    temp.copyPixelsFromBuffer(intBuffer)
-                    bitmaps.add(
-                            Bitmap.createBitmap(temp, 0, 0, mediaInfo.vWidth, mediaInfo.vHeight,
-                                    matrix, false))
-                    // Only the scaled copy is kept, so the full-size frame is freed straight away.
-                    temp.recycle()
-                    count += millis
+                try {
+                    while (count < duration) {
+                        // copyPixelsFromBuffer advances the buffer position, so it is reset
+                        // before each frame is read.
+                        intBuffer.clear()
+                        AVDecoder.decoderFrame(decoder, count, intBuffer.array())
+                        val temp = Bitmap.createBitmap(mediaInfo.vWidth, mediaInfo.vHeight,
+                                Bitmap.Config.ARGB_8888)
+                        temp.copyPixelsFromBuffer(intBuffer)
+                        bitmaps.add(
+                                Bitmap.createBitmap(temp, 0, 0, mediaInfo.vWidth, mediaInfo.vHeight,
+                                        matrix, false))
+                        // Only the scaled copy is kept, so the full-size frame is freed straight
+                        // away.
+                        temp.recycle()
+                        count += millis
+                    }
+                } finally {
+                    // The decoder is released once the thumbnails are read, or when reading fails.
+                    AVDecoder.decoderRelease(decoder)
                 }
             }
             bitmapsLiveData.postValue(bitmaps)
@@ -148,6 +154,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             videoOneDo.addAudioLayer(audioPath, true)
             videoOneDo.setOnVideoOneDoErrorListener {
                 videoOneDo.cancel()
+                stateLiveData.postValue(makeCompte)
                 completeLiveData.postValue("剪切错误..")
             }
             videoOneDo.setOnVideoOneDoProgressListener { _, progress ->
@@ -155,6 +162,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             }
             videoOneDo.setOnVideoOneDoCompletedListener {
                 val result = kotlin.runCatching { moveFile(context, it) }
+                stateLiveData.postValue(makeCompte)
                 if (result.isFailure) {
                     completeLiveData.postValue("视频处理出现问题...")
                 }
@@ -179,6 +187,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             // Only the move is wrapped here. An exception from executeVideoReverse goes to handler
             // instead.
             val result = kotlin.runCatching { moveFile(context, reversePath) }
+            stateLiveData.postValue(makeCompte)
             if (result.isFailure) {
                 completeLiveData.postValue("视频处理出现问题...")
             }

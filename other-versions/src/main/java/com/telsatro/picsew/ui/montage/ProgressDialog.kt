@@ -14,12 +14,20 @@ import com.telsatro.picsew.R
 
 /**
  * Shows a loading message with an optional 0-100 bar. It cannot be dismissed from the moment it is
- * shown until progress reaches exactly 100 or completeLoading runs.
+ * shown until progress reaches exactly 100 or completeLoading runs. The defaults give the
+ * no-argument constructor that the fragment manager recreates it with.
  */
 class ProgressDialog(
-    private val loadingMsg: String,
+    private val loadingMsg: String = "",
     private val showProgress: Boolean = true
 ) : DialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated instance gets no updates from its owner, which shows a new one for work
+        // still running, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -34,5 +34,5 @@ class PreviewFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout() = R.layout.preview_fragment
+    override val layout = R.layout.preview_fragment
 }

@@ -111,10 +111,13 @@ class HomeFragmentOld : BaseFragment() {
     override fun initialSubscribe() {
         // Any message from the model also closes the GIF dialog, so a failed conversion does not
         // leave it stuck on screen.
-        model.messageLiveData.observe(viewLifecycleOwner) { progressDialog.hide() }
+        model.messageLiveData.observe(viewLifecycleOwner) { progressDialog.dismiss() }
         model.gifPathLiveData.observe(viewLifecycleOwner) {
-            progressDialog.hide()
+            // Cleared once shown, so coming back to this screen does not repeat the toast.
+            if (it == null) return@observe
+            progressDialog.dismiss()
             toast("GIF图已保存至相册..")
+            model.gifPathLiveData.value = null
         }
     }
 

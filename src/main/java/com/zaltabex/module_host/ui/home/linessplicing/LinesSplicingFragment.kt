@@ -48,8 +48,8 @@ class LinesSplicingFragment : BaseFragment() {
      */
     private val picturePaths by lazy { args.picturePath!!.toMutableList() }
     /**
-     * This holds the order captured when a drag starts. btn_close copies it back, and it is empty
-     * when there is nothing to restore.
+     * This holds the order captured when the first drag of a sort starts. btn_close copies it back,
+     * btn_correct drops it, and it is empty when there is nothing to restore.
      */
     private val tempPicturePaths = mutableListOf<String>()
     /**
@@ -250,6 +250,7 @@ class LinesSplicingFragment : BaseFragment() {
             hide(requireView().findViewById(R.id.group_sort))
             show(requireView().findViewById(R.id.group_default))
             switchButtonCtrol = false
+            tempPicturePaths.clear()
         }
     }
 
@@ -342,10 +343,11 @@ class LinesSplicingFragment : BaseFragment() {
                 if (switchButtonCtrol) {
                     // 配置拖拽排序
                     requireView().findViewById<SwipeMenuRecyclerView>(R.id.lines_splicing_view).setLongPressDragEnabled(true)
-                    // Each drag start overwrites the snapshot, so btn_close restores the order
-                    // from before the latest drag.
-                    tempPicturePaths.clear()
-                    tempPicturePaths.addAll(picturePaths)
+                    // Only the first drag of a sort takes the snapshot, so btn_close restores the
+                    // order from before all of its drags.
+                    if (tempPicturePaths.isEmpty()) {
+                        tempPicturePaths.addAll(picturePaths)
+                    }
                     requireView().findViewById<SwipeMenuRecyclerView>(R.id.lines_splicing_view).startDrag(holder)
                 } else {
                     requireView().findViewById<SwipeMenuRecyclerView>(R.id.lines_splicing_view).setLongPressDragEnabled(false)
@@ -386,6 +388,8 @@ class LinesSplicingFragment : BaseFragment() {
                         flHeight.remove(flItem)
                     }
                     picturePaths.removeAt(indexSelect)
+                    // Heights stored for the images after it move up one position with them.
+                    flHeight = flHeight.map { if (it.first > index) Pair(it.first - 1, it.second) else it }.toMutableList()
                     indexSelect = 0
                     linesSplicingAdapter.notifyItemRemoved(index)
                     // The selection falls back to the first item, and rebinding it shows its

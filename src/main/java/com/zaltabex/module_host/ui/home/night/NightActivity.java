@@ -150,8 +150,8 @@ public class NightActivity extends AppCompatActivity implements View.OnClickList
         int srcW;
         // The bitmap is decoded only to read its size for the crop output and is recycled at once.
         // If decoding fails, a toast is shown and no crop is started.
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             srcH = bitmap.getHeight();
             srcW = bitmap.getWidth();
             bitmap.recycle();
@@ -183,8 +183,8 @@ public class NightActivity extends AppCompatActivity implements View.OnClickList
 
                 int srcH;
                 int srcW;
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     srcH = bitmap.getHeight();
                     srcW = bitmap.getWidth();
                     bitmap.recycle();
@@ -267,8 +267,8 @@ public class NightActivity extends AppCompatActivity implements View.OnClickList
 
         int srcH;
         int srcW;
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             srcH = bitmap.getHeight();
             srcW = bitmap.getWidth();
             bitmap.recycle();
@@ -292,26 +292,33 @@ public class NightActivity extends AppCompatActivity implements View.OnClickList
         mHandler.sendEmptyMessage(1);
         // Render the grid layout to a bitmap and save it as a JPEG in the camera folder
         saveFilePath = ContextExtKt.getCameraDir(this) + "/picsew_" + System.currentTimeMillis() + ".jpg";
-        NightActivity.saveImage(saveFilePath, createViewBitmap(relativeLayout));
+        // A failed write is reported and the screen stays open.
+        if (!NightActivity.saveImage(saveFilePath, createViewBitmap(relativeLayout))) {
+            mHandler.removeMessages(1);
+            Toast.makeText(this, "保存出错...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         mHandler.sendEmptyMessageDelayed(2, 2000);
     }
 
     /**
-     * Writes a JPEG at quality 90. I/O exceptions are printed and swallowed, so the caller cannot
-     * tell whether the write succeeded.
+     * Writes a JPEG at quality 90. I/O exceptions are printed, and false tells the caller that the
+     * write failed.
      */
-    public static void saveImage(String path, Bitmap bitmap) {
+    public static boolean saveImage(String path, Bitmap bitmap) {
         try {
             BufferedOutputStream bos;
             bos = new BufferedOutputStream(new FileOutputStream(path));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
             bos.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public Bitmap createViewBitmap(View v) {

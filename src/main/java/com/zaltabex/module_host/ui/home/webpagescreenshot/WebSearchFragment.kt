@@ -67,7 +67,8 @@ class WebSearchFragment : BaseFragment() {
         requireView().findViewById<AppCompatEditText>(R.id.edt_iput).setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val url = requireView().findViewById<AppCompatEditText>(R.id.edt_iput).text?.toString()
-                if(url != null){
+                // An empty or blank entry is neither stored nor opened.
+                if(!url.isNullOrBlank()){
                     val finalUrl = url.trim()
                     //保存历史记录
                     historyAdapter.dataList.add(0,finalUrl)

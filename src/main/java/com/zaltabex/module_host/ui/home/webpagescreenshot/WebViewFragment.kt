@@ -109,7 +109,7 @@ class WebViewFragment : BaseFragment() {
      * 释放WebView资源
      */
     private fun destroyWebview() {
-        // the fragment's view may already be gone when this runs from onDestroy
+        // Runs from onDestroyView, while the fragment's view still holds the WebView.
         view?.findViewById<WebView>(R.id.mWebView)?.apply {
             // Blanks the page, then detaches the WebView from its container before destroy(),
             // which WebView expects to be called only once it is out of the view hierarchy.
@@ -120,8 +120,12 @@ class WebViewFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         destroyWebview()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         promptDialog.dismiss()
         super.onDestroy()
     }

@@ -27,8 +27,11 @@ class OpinionFragment : BaseFragment()
             // destroyed mid-delay.
             lifecycleScope.launch {
                 val loadingDialog = ProgressDialog.show(context, "", "提交中...")
-                delay(2000)
-                loadingDialog.hide()
+                try {
+                    delay(2000)
+                } finally {
+                    loadingDialog.dismiss()
+                }
                 AlertDialog.Builder(context!!).apply {
                     setMessage("提交成功")
                     setPositiveButton("确认", null)
