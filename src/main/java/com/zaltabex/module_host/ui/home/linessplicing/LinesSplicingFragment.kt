@@ -237,7 +237,7 @@ class LinesSplicingFragment : BaseFragment() {
             hide(requireView().findViewById(R.id.group_sort))
             show(requireView().findViewById(R.id.group_default))
             switchButtonCtrol = false
-            // Closing discards the sort by restoring the snapshot taken at drag start.
+            // Closing discards the sort by restoring the snapshot taken at its first drag.
             if (tempPicturePaths.isNotEmpty()) {
                 picturePaths.clear()
                 picturePaths.addAll(tempPicturePaths)
