@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.entity.ItemData
@@ -37,7 +38,7 @@ class CollectFragment : BaseFragment() {
             val interval =this@CollectFragment.resources.getDimensionPixelSize(R.dimen.interval)
             // Column count 2 must match the GridLayoutManager span.
             findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(GridItemDecoration(interval,2))
-            adapter=findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical,4){
+            adapter=findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical,BR.itemData){
                 setLayoutManger(GridLayoutManager(this@CollectFragment.context,2))
                 onItemClick { _, itemData, _ ->
                     findNavController().navigate(R.id.action_collectFragment_to_videoFragment, bundleOf("pid" to itemData.pid))

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.extension.hide
@@ -34,7 +35,7 @@ class CourseFragment : BaseFragment(), EasyPermissions.PermissionCallbacks{
             GridItemDecoration(resources.getDimensionPixelSize(R.dimen.interval),2))
 
         //适配列表
-        adapter= requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_preview,5){
+        adapter= requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_preview,BR.path){
             // Span count 2 must match the column count given to GridItemDecoration.
             setLayoutManger(GridLayoutManager(context,2))
             //绑定数据

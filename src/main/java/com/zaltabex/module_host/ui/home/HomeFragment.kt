@@ -13,6 +13,7 @@ import com.zaltabex.lib_ad.AdShowUtils
 import com.zaltabex.libbasecoreui.baseswitch.PublicFunction
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.entity.ItemData
@@ -49,7 +50,7 @@ class HomeFragment : BaseFragment() {
 
         // Top row of five tiles. The adapter position also serves as the Matisse request code, so
         // reordering these drawables changes which onActivityResult branch runs.
-        deployAdapter<Int>(requireView().findViewById(R.id.rcl_home), R.layout.item_rcl_home,3) {
+        deployAdapter<Int>(requireView().findViewById(R.id.rcl_home), R.layout.item_rcl_home,BR.imageRes) {
             setDataList(arrayListOf<Int>(R.mipmap.aa_sye_gn1,R.mipmap.aa_sye_gn2,R.mipmap.aa_sye_gn3,R.mipmap.aa_sye_gn4,R.mipmap.aa_sye_gn5))
             setLayoutManger(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
             onItemClick { _, _, position ->
@@ -136,7 +137,7 @@ class HomeFragment : BaseFragment() {
 
         // Sheet tools use request codes 5, 6 and 7 (position + 5), which keeps them apart from the
         // top row's 0–4 and from 102.
-        deployAdapter<ItemData>(requireView().findViewById(R.id.rcl_bottom_sheet), R.layout.item_rcl_bottom_sheet, 4) {
+        deployAdapter<ItemData>(requireView().findViewById(R.id.rcl_bottom_sheet), R.layout.item_rcl_bottom_sheet, BR.itemData) {
             setDataList(arrayListOf<ItemData>( ItemData("图片编辑","专业图片处理工具",R.drawable.ic_tupianbianjji),ItemData("多格切图","单选一张图",R.drawable.ic_aa_pt_dgqt),ItemData("长图拼接","选择2~5张图片",R.drawable.ic_aa_pt_changtu)))
             setLayoutManger(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
             onItemClick { _, _, position ->

@@ -15,6 +15,7 @@ import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.ui.CustomerServiceActivity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.libbasecoreui.utils.JumpActivityUtils
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.recycler.deployAdapter
@@ -44,7 +45,7 @@ class MineFragment : BaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
             R.layout.item_mine,
-            2,
+            BR.content,
         ) {
             dataList = arrayListOf(
                 "个人中心",

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.constant.allClassImages
@@ -49,7 +50,7 @@ class VideoFragment : BaseFragment(){
         model.obtainVideoList(pid)
 
         videoRecyclerView.addItemDecoration(SpacesItemDecoration(30, 0))
-        videoAdapter = videoRecyclerView.deployAdapter<VideoItem>(R.layout.item_video, 8) {
+        videoAdapter = videoRecyclerView.deployAdapter<VideoItem>(R.layout.item_video, BR.videoItem) {
             setLayoutManger(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             onItemClick { view, data, position ->
                 initialVideoPlay(position, data)
@@ -69,7 +70,7 @@ class VideoFragment : BaseFragment(){
         }
 
         recommendRecyclerView.addItemDecoration(GridItemDecoration(resources.getDimensionPixelSize(R.dimen.interval), 2))
-        recommendRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, 4) {
+        recommendRecyclerView.deployAdapter<ItemData>(R.layout.item_vertical, BR.itemData) {
             setLayoutManger(GridLayoutManager(context, 2))
             // subList(0, 4) throws if allResItems has fewer than four entries. apply changes
             // imageRes on the shared ItemData objects themselves, not on copies.

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.extension.getCameraDir
@@ -39,7 +40,7 @@ class HomeFragmentOld : BaseFragment() {
     override fun getLayout(): Int = R.layout.fragment_home
     override fun initialView() {
         view!!.findViewById<ViewPager2>(R.id.bannerViewPager).apply {
-            deployAdapter(R.layout.item_home_banner, 3) {
+            deployAdapter(R.layout.item_home_banner, BR.imageRes) {
                 setDataList(
                     arrayListOf(
                         R.drawable.banner1,
@@ -64,7 +65,7 @@ class HomeFragmentOld : BaseFragment() {
             }
         }
         view!!.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            deployAdapter(R.layout.item_home_way, 3) {
+            deployAdapter(R.layout.item_home_way, BR.imageRes) {
                 setDataList(
                     arrayListOf(
                         R.drawable.changtupinjie,

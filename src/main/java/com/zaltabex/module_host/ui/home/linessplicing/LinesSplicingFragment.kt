@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.dialog.TipTextDialog
@@ -166,7 +167,7 @@ class LinesSplicingFragment : BaseFragment() {
             }
 
         })
-        deployAdapter<Int>(requireView().findViewById(R.id.rcl_tab), R.layout.item_rcl_tab, 3) {
+        deployAdapter<Int>(requireView().findViewById(R.id.rcl_tab), R.layout.item_rcl_tab, BR.imageRes) {
             setDataList(
                 arrayListOf(
                     R.mipmap.aa_tcpj_xz_fw,

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.dialog.TipTextDialog
@@ -42,7 +43,7 @@ class WebScreenShotFragment : BaseFragment() {
         requireView().findViewById<LinearLayout>(R.id.toolbar_back).setOnClickListener { findNavController().navigateUp() }
 
         initAnimate()
-        historyAdapter = requireView().findViewById<RecyclerView>(R.id.rcl_history).deployAdapter(R.layout.item_rcl_history, 7) {
+        historyAdapter = requireView().findViewById<RecyclerView>(R.id.rcl_history).deployAdapter(R.layout.item_rcl_history, BR.url) {
             // A missing or null stored value becomes an empty list, so dataList is never null
             // here.
             dataList = Paper.book().read<MutableList<String>?>("url_history") ?: mutableListOf()

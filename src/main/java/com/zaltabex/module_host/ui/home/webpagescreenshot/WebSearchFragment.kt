@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zaltabex.module_host.BR
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.base.BaseFragment
 import com.zaltabex.module_host.dialog.TipTextDialog
@@ -35,8 +36,7 @@ class WebSearchFragment : BaseFragment() {
             requireView().findViewById<AppCompatEditText>(R.id.edt_iput).text?.clear()
         }
         val symbolList = arrayListOf<String>("www.",".com","http://","https://")
-        // 2: binding variable id of the tab item layout
-        requireView().findViewById<RecyclerView>(R.id.rcl_search_tab).deployAdapter(R.layout.item_rcl_search_tab,2){
+        requireView().findViewById<RecyclerView>(R.id.rcl_search_tab).deployAdapter(R.layout.item_rcl_search_tab,BR.content){
             layoutManger = GridLayoutManager(requireContext(),4)
             dataList = symbolList
             onItemClick { view, data, position ->
@@ -91,8 +91,7 @@ class WebSearchFragment : BaseFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.btn_delete).setOnClickListener {
             clearHistory()
         }
-        // 7: binding variable id of the history item layout
-        historyAdapter = requireView().findViewById<RecyclerView>(R.id.rcl_history).deployAdapter(R.layout.item_rcl_history,7){
+        historyAdapter = requireView().findViewById<RecyclerView>(R.id.rcl_history).deployAdapter(R.layout.item_rcl_history,BR.url){
             // Reads the history saved under "url_history"; that key must match the writes and the
             // delete below. A missing key yields an empty list, which is also how a cleared
             // history comes back.
