@@ -33,7 +33,7 @@ class UltimateBar private constructor(private val activity: Activity, private va
         window.statusBarColor = Color.TRANSPARENT
         val decor = window.decorView
         var flags = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        flags = if (statusDark && Build.VERSION.SDK_INT >= 23) {
+        flags = if (statusDark && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else {
             flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

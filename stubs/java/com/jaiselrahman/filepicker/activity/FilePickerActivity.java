@@ -51,8 +51,8 @@ public class FilePickerActivity extends Activity {
         configs = getIntent().getParcelableExtra(CONFIGS);
         if (configs == null) configs = new Configurations.Builder().build();
         if (savedInstanceState != null) return;
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (configs.isCheckPermission() && Build.VERSION.SDK_INT >= 23
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_AUDIO" : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (configs.isCheckPermission() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
         } else {

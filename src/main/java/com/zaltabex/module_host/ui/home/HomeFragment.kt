@@ -58,9 +58,8 @@ class HomeFragment : BaseFragment() {
                     checkPermissions {
                         when(position){
                             0-> {
-                                // 3 is BottomSheetBehavior.STATE_EXPANDED, and the sheet callback
-                                // then shows the fl_bg backdrop.
-                                behavior.state = 3
+                                // The sheet callback then shows the fl_bg backdrop.
+                                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                             }
                             1-> {
                                 // Only one video can be picked, because the montage branch in
@@ -178,7 +177,7 @@ class HomeFragment : BaseFragment() {
                 val list =  Matisse.obtainPathResult(data)
                 when(requestCode) {
                     0->{
-                        behavior.state = 3
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                     1-> {
                         findNavController().navigate(R.id.action_homeFragment_to_montageFragment, bundleOf("pid" to 0,"path" to list[0]))

@@ -1,6 +1,7 @@
 package com.zaltabex.module_host.ui.montage
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class ProgressDialog(private val loadingMsg: String = "", private val showProgre
     {
         dialog?.also {
             // A transparent window background lets only the layout's own shape show.
-            it.window?.setBackgroundDrawable(ColorDrawable(0))
+            it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         return inflater.inflate(R.layout.progress_dialog, container, false)
     }
