@@ -80,8 +80,8 @@ public class ItemVideoBindingImpl extends ItemVideoBinding {
             return variableSet;
     }
 
-    public void setVideoItem(@Nullable com.zaltabex.module_host.ui.video.VideoItem VideoItem) {
-        this.mVideoItem = VideoItem;
+    public void setVideoItem(@Nullable com.zaltabex.module_host.ui.video.VideoItem videoItem) {
+        this.mVideoItem = videoItem;
         synchronized(this) {
             // Bit 0 (0x1) marks the item as changed. It is set under the same lock that
             // executeBindings uses to read and clear the flags.

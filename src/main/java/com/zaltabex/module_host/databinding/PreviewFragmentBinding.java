@@ -76,25 +76,25 @@ public final class PreviewFragmentBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.closeButton;
-      FloatingActionButton closeButton = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.jzvdStd;
-      JzvdStd jzvdStd = (JzvdStd) rootView.findViewById(id);
+      JzvdStd jzvdStd = rootView.findViewById(id);
       if (jzvdStd == null) {
         break missingId;
       }
 
       id = R.id.videoLayout;
-      FrameLayout videoLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }

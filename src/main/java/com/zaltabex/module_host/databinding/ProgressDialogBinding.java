@@ -79,31 +79,31 @@ public final class ProgressDialogBinding implements ViewBinding {
     // even when several are absent.
     missingId: {
       id = R.id.completeTextView;
-      TextView completeTextView = (TextView) rootView.findViewById(id);
+      TextView completeTextView = rootView.findViewById(id);
       if (completeTextView == null) {
         break missingId;
       }
 
       id = R.id.loadingGroup;
-      Group loadingGroup = (Group) rootView.findViewById(id);
+      Group loadingGroup = rootView.findViewById(id);
       if (loadingGroup == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) rootView.findViewById(id);
+      TextView messageTextView = rootView.findViewById(id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) rootView.findViewById(id);
+      ContentLoadingProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressTextView;
-      TextView progressTextView = (TextView) rootView.findViewById(id);
+      TextView progressTextView = rootView.findViewById(id);
       if (progressTextView == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class RowEmojiBinding implements ViewBinding {
     missingId: {
       // txtEmoji is the only required view, so its absence is the only way bind can fail.
       id = R.id.txtEmoji;
-      TextView txtEmoji = (TextView) rootView.findViewById(id);
+      TextView txtEmoji = rootView.findViewById(id);
       if (txtEmoji == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class RowStickerBinding implements ViewBinding {
     missingId: {
       // imgSticker is the only required view, so its absence is the only way bind can fail.
       id = R.id.imgSticker;
-      ImageView imgSticker = (ImageView) rootView.findViewById(id);
+      ImageView imgSticker = rootView.findViewById(id);
       if (imgSticker == null) {
         break missingId;
       }

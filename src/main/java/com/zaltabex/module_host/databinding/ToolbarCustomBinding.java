@@ -80,25 +80,25 @@ public final class ToolbarCustomBinding implements ViewBinding {
       // IDs use underscores in the layout and camelCase in fields, so iv_left maps to ivLeft and
       // toolbar_back to toolbarBack.
       id = R.id.iv_left;
-      AppCompatImageView ivLeft = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.toolbar_back;
-      LinearLayout toolbarBack = (LinearLayout) rootView.findViewById(id);
+      LinearLayout toolbarBack = rootView.findViewById(id);
       if (toolbarBack == null) {
         break missingId;
       }
 
       id = R.id.toolbar_submit;
-      AppCompatTextView toolbarSubmit = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView toolbarSubmit = rootView.findViewById(id);
       if (toolbarSubmit == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      AppCompatTextView toolbarTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

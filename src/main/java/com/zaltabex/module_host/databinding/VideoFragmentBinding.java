@@ -100,7 +100,7 @@ public final class VideoFragmentBinding implements ViewBinding {
     // view, so the exception names only the earliest missing one.
     missingId: {
       id = R.id.collectTextView;
-      TextView collectTextView = (TextView) rootView.findViewById(id);
+      TextView collectTextView = rootView.findViewById(id);
       if (collectTextView == null) {
         break missingId;
       }
@@ -108,49 +108,49 @@ public final class VideoFragmentBinding implements ViewBinding {
       id = R.id.jzvdStd;
       // findViewById searches the whole subtree and returns the first match, so a repeated ID in
       // this layout binds whichever view comes first.
-      JzvdStd jzvdStd = (JzvdStd) rootView.findViewById(id);
+      JzvdStd jzvdStd = rootView.findViewById(id);
       if (jzvdStd == null) {
         break missingId;
       }
 
       id = R.id.recommendHitTextView;
-      TextView recommendHitTextView = (TextView) rootView.findViewById(id);
+      TextView recommendHitTextView = rootView.findViewById(id);
       if (recommendHitTextView == null) {
         break missingId;
       }
 
       id = R.id.recommendRecyclerView;
-      RecyclerView recommendRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recommendRecyclerView = rootView.findViewById(id);
       if (recommendRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.subTitleTextView;
-      TextView subTitleTextView = (TextView) rootView.findViewById(id);
+      TextView subTitleTextView = rootView.findViewById(id);
       if (subTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) rootView.findViewById(id);
+      TextView titleTextView = rootView.findViewById(id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.videoHitTextView;
-      TextView videoHitTextView = (TextView) rootView.findViewById(id);
+      TextView videoHitTextView = rootView.findViewById(id);
       if (videoHitTextView == null) {
         break missingId;
       }
 
       id = R.id.videoLayout;
-      FrameLayout videoLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.videoRecyclerView;
-      RecyclerView videoRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView videoRecyclerView = rootView.findViewById(id);
       if (videoRecyclerView == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ComkunpicsewcomKunPicsewZpxjdi8ActivityMgulgb1Binding impleme
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) rootView.findViewById(id);
+      TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }

@@ -104,7 +104,7 @@ class VideoFragment : BaseFragment(){
     private fun initialVideoList(videos: List<VideoListData.VideoDetail>){
         // Items are numbered from "1". The label falls back from title to desc, then to "视频".
         val videosList = videos.mapIndexed { index, videoDetail ->
-            VideoItem((index+1).toString(), videoDetail.title.ifBlank { videoDetail.desc.ifBlank { "视频" } }.toString(), "13.1万人观看", if (index == 0) "#0490ED" else "#CCCCCC", videoDetail.vid)
+            VideoItem((index+1).toString(), videoDetail.title.ifBlank { videoDetail.desc.ifBlank { "视频" } }, "13.1万人观看", if (index == 0) "#0490ED" else "#CCCCCC", videoDetail.vid)
         }
         videoAdapter.dataList.clear()
         videoAdapter.dataList.addAll(videosList)
