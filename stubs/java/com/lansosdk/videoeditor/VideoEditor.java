@@ -38,8 +38,8 @@ public class VideoEditor {
         } else if (degrees == 270) {
             filter = "transpose=cclock";
         } else {
-            String a = String.format(Locale.ROOT, "%f*PI/180", (float) degrees);
-            filter = "rotate=" + a + ":ow=rotw(" + a + "):oh=roth(" + a + "),"
+            String radians = String.format(Locale.ROOT, "%f*PI/180", (float) degrees);
+            filter = "rotate=" + radians + ":ow=rotw(" + radians + "):oh=roth(" + radians + "),"
                     + "scale=trunc(iw/2)*2:trunc(ih/2)*2";
         }
         List<String> cmd = FfmpegRunner.ffmpeg();
@@ -66,14 +66,14 @@ public class VideoEditor {
         if (speed <= 0) {
             throw new IllegalArgumentException("speed must be above 0");
         }
-        String v = String.format(Locale.ROOT, "%f", speed);
+        String factor = String.format(Locale.ROOT, "%f", speed);
         List<String> cmd = FfmpegRunner.ffmpeg();
         add(cmd, "-i", srcPath);
         if (info.hasAudio) {
-            add(cmd, "-filter_complex", "[0:v]setpts=PTS/" + v + ",fps=source_fps[v];[0:a]atempo=" + v + "[a]",
+            add(cmd, "-filter_complex", "[0:v]setpts=PTS/" + factor + ",fps=source_fps[v];[0:a]atempo=" + factor + "[a]",
                     "-map", "[v]", "-map", "[a]");
         } else {
-            add(cmd, "-vf", "setpts=PTS/" + v + ",fps=source_fps");
+            add(cmd, "-vf", "setpts=PTS/" + factor + ",fps=source_fps");
         }
         cmd.addAll(FfmpegRunner.ENCODE);
         return execute(cmd, info.duration / speed);

@@ -68,10 +68,10 @@ class NightTest : AppTest() {
         listOf(16, 8, 0).all { abs((expected shr it and 255) - (actual shr it and 255)) < 40 })
 
     /** The visible tiles are [n]×[n] equal squares that, side by side, show the centred crop. */
-    private fun NightActivity.assertTiles(n: Int, views: List<Int>) {
+    private fun NightActivity.assertTiles(n: Int, visible: List<Int>) {
         val tiles = (1..16).map { findViewById<ImageView>(resources.getIdentifier("iv_image$it", "id", packageName)) }
-        assertEquals(views, tiles.indices.filter { tiles[it].visibility == View.VISIBLE })
-        val bitmaps = views.map { (tiles[it].drawable as BitmapDrawable).bitmap }
+        assertEquals(visible, tiles.indices.filter { tiles[it].visibility == View.VISIBLE })
+        val bitmaps = visible.map { (tiles[it].drawable as BitmapDrawable).bitmap }
         val size = bitmaps[0].width
         bitmaps.forEachIndexed { i, tile ->
             assertEquals(size, tile.width); assertEquals(size, tile.height)

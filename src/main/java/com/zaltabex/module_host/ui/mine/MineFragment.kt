@@ -64,7 +64,7 @@ class MineFragment : BaseFragment() {
 
             // Positions are shifted back to the full list's indices, so row 0 of the short list
             // maps to 1 and clears the cache.
-            onItemClick { _, v, position ->
+            onItemClick { _, _, position ->
                 when (if (!SwitchKeyUtils.getPayStatus()) position + 1 else position) {
                     0 -> {
                         if (UserInfoUtils.getInstance().isLogin) {

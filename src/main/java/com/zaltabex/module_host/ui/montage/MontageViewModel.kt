@@ -46,32 +46,32 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             if (!mediaInfo.prepare()){
                 return@launch
             }
-            val longArray=  AVDecoder.decoderInit(videoPath)
-            if (longArray==0L){
+            val decoderHandle=  AVDecoder.decoderInit(videoPath)
+            if (decoderHandle==0L){
                 return@launch
             }
             // One int per pixel, matching the four bytes per pixel of ARGB_8888.
-            val intArray=IntBuffer.allocate(mediaInfo.vWidth*mediaInfo.vHeight)
+            val pixelBuffer=IntBuffer.allocate(mediaInfo.vWidth*mediaInfo.vHeight)
             // Samples ten evenly spaced frames, e.g. a duration of 10000 gives a step of 1000 and
             // frames at 0, 1000, … 9000.
             val page=duration/10
             var position=0L
             val bitmaps= ArrayList<Bitmap>()
             // thumbnails are scaled to a width of 200 px
-            val s=200f/mediaInfo.vWidth
+            val scale=200f/mediaInfo.vWidth
             val matrix=Matrix()
             matrix.postRotate(-mediaInfo.vRotateAngle.toFloat())
             // preScale runs before the rotation, so a frame is shrunk first and then turned by the
-            // negative stored angle; a width of 1000 gives s = 0.2 and a 200 px-wide result.
-            matrix.preScale(s,s)
+            // negative stored angle; a width of 1000 gives scale = 0.2 and a 200 px-wide result.
+            matrix.preScale(scale,scale)
             try {
                 while (position<duration){
                     // copyPixelsFromBuffer moves the buffer position, so it is reset before each
                     // frame is read into the backing array.
-                    intArray.clear()
-                    AVDecoder.decoderFrame(longArray,position,intArray.array())
+                    pixelBuffer.clear()
+                    AVDecoder.decoderFrame(decoderHandle,position,pixelBuffer.array())
                     val newbitmap= Bitmap.createBitmap(mediaInfo.vWidth, mediaInfo.vHeight, Bitmap.Config.ARGB_8888)
-                    newbitmap.copyPixelsFromBuffer(intArray)
+                    newbitmap.copyPixelsFromBuffer(pixelBuffer)
                     bitmaps.add( Bitmap.createBitmap(newbitmap,0,0,mediaInfo.vWidth,mediaInfo.vHeight,matrix,false))
                     // Frees the full-size frame once its scaled copy exists, so only the small
                     // thumbnails stay in memory.
@@ -80,7 +80,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
                 }
             } finally {
                 // The decoder is released once the thumbnails are read, or when reading fails.
-                AVDecoder.decoderRelease(longArray)
+                AVDecoder.decoderRelease(decoderHandle)
             }
             bitmapsLiveData.postValue(bitmaps)
         }
@@ -103,7 +103,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             var currentProgress=0
             val totalProgress=counts*100
             var path=videoPath
-            videoEditor.setOnProgressListener { videoEditor, i ->
+            videoEditor.setOnProgressListener { _, i ->
                 Log.v("progress","progress:${i}")
                 // Adds finished steps to the current one, e.g. two steps with the first done (100)
                 // and the second at 50 give 150/200*100 = 75.
@@ -153,7 +153,7 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
             // Mutes the source track so only the added audio layer is heard.
             videoOneDo.setVideoVolume(0f)
             videoOneDo.addAudioLayer(audioPath,true)
-            videoOneDo.setOnVideoOneDoErrorListener { p0 ->
+            videoOneDo.setOnVideoOneDoErrorListener { _ ->
                 videoOneDo.cancel()
                 stateLiveData.postValue(makeCompte)
                 completeLiveData.postValue("剪切错误..")
@@ -182,8 +182,8 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
         return viewModelScope.launch(handler) {
             val videoEditor= VideoEditor()
             stateLiveData.postValue(needMake)
-            videoEditor.setOnProgressListener { p0, p1 ->
-                progressLiveData.postValue(p1)
+            videoEditor.setOnProgressListener { _, percent ->
+                progressLiveData.postValue(percent)
             }
             // Runs outside runCatching, so a failure here goes to the coroutine handler rather
             // than to completeLiveData.
@@ -206,8 +206,8 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
     fun spliceVideos(otherVideos: List<String>): Job {
         return viewModelScope.launch(handler) {
             val videoEditor=VideoEditor()
-            videoEditor.setOnProgressListener { p0, p1 ->
-                progressLiveData.postValue(p1)
+            videoEditor.setOnProgressListener { _, percent ->
+                progressLiveData.postValue(percent)
             }
             val result= runCatching {
                 val newPath=videoEditor.executeConcatDiffentMp4(ArrayList(otherVideos), true)

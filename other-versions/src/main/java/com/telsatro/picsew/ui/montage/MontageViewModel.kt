@@ -120,16 +120,16 @@ class MontageViewModel(private val context: Context) : BaseViewModel() {
                 // timeline.
                 var tempPath = videoPath
                 if (array[0]) {
-                    val rotateAngle = videoEditor.executeRotateAngle(tempPath, angle.toFloat())
-                    tempPath = moveFile(context, rotateAngle)
+                    val rotatePath = videoEditor.executeRotateAngle(tempPath, angle.toFloat())
+                    tempPath = moveFile(context, rotatePath)
                 }
                 if (array[1]) {
                     val cutPath = videoEditor.executeCutVideoExact(tempPath, clipStart.toFloat(), duration.toFloat())
                     tempPath = moveFile(context, cutPath)
                 }
                 if (array[2]) {
-                    val adjustVideoSpeed = videoEditor.executeAdjustVideoSpeed(tempPath, speed)
-                    tempPath = moveFile(context, adjustVideoSpeed)
+                    val speedPath = videoEditor.executeAdjustVideoSpeed(tempPath, speed)
+                    tempPath = moveFile(context, speedPath)
                 }
                 tempPath
             }

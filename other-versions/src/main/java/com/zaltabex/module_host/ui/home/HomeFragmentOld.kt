@@ -147,7 +147,7 @@ class HomeFragmentOld : BaseFragment() {
                     bundleOf("path" to path[0])
                 )
                 // The dialog stays up until either LiveData in initialSubscribe emits, since both
-                // call hide().
+                // call dismiss().
                 6 -> {
                     progressDialog.show()
                     model.obtainGif(path)

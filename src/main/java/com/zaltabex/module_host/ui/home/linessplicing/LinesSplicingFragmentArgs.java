@@ -97,9 +97,9 @@ public class LinesSplicingFragmentArgs implements NavArgs {
             this.arguments.putAll(linesSplicingFragmentArgs.arguments);
         }
 
-        public Builder(@NonNull String[] strArr) {
-            if (strArr != null) {
-                this.arguments.put("picturePath", strArr);
+        public Builder(@NonNull String[] picturePath) {
+            if (picturePath != null) {
+                this.arguments.put("picturePath", picturePath);
                 return;
             }
             throw new IllegalArgumentException("Argument \"picturePath\" is marked as non-null but was passed a null value.");
@@ -112,9 +112,9 @@ public class LinesSplicingFragmentArgs implements NavArgs {
 
         @SuppressLint("WrongConstant")
         @NonNull
-        public Builder setPicturePath(@NonNull String[] strArr) {
-            if (strArr != null) {
-                this.arguments.put("picturePath", strArr);
+        public Builder setPicturePath(@NonNull String[] picturePath) {
+            if (picturePath != null) {
+                this.arguments.put("picturePath", picturePath);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"picturePath\" is marked as non-null but was passed a null value.");

@@ -170,12 +170,12 @@ public class NightActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int r, Intent data) {
-        super.onActivityResult(requestCode, r, data);
-        System.out.println("requestCode========" + requestCode + "  r=====" + r);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        System.out.println("requestCode========" + requestCode + "  r=====" + resultCode);
         // Non-OK results, such as a cancelled crop, are ignored and the current tiles stay as they
         // are.
-        if (r == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // A newly picked image goes through the same crop, but filepath is not updated.
             // Switching the grid afterwards re-crops the file from the intent.
             if (requestCode == REQUEST_CODE_PICK) {

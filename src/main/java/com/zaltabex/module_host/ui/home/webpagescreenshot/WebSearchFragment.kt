@@ -97,13 +97,13 @@ class WebSearchFragment : BaseFragment() {
             // history comes back.
             dataList = Paper.book().read("url_history") ?: arrayListOf()
             layoutManger = LinearLayoutManager(requireContext())
-            onConvert { convertView, data, position ->
-                convertView.convertView.findViewById<AppCompatImageView>(R.id.btn_delete).setOnClickListener {
+            onConvert { holder, data, position ->
+                holder.convertView.findViewById<AppCompatImageView>(R.id.btn_delete).setOnClickListener {
                     // The position is read before notifyItemRemoved, so the removal and the
                     // notification use the same index. Reading it after the notify could give a
                     // shifted or invalid position.
-                    dataList?.removeAt(convertView.adapterPosition)
-                    updateList(DELETE,convertView.adapterPosition)
+                    dataList?.removeAt(holder.adapterPosition)
+                    updateList(DELETE,holder.adapterPosition)
                     Paper.book().write("url_history",dataList)
                 }
             }
